@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the ad SDK's full-screen ad. There is no ad to show, so show() reports the ad
+ * closed at once through its listener.
+ */
+package com.google.android.gms.ads;
+
+public class InterstitialAd {
+    private final a_2 listener;
+
+    public InterstitialAd(a_2 listener) {
+        this.listener = listener;
+    }
+
+    public void show() {
+        listener.a();
+    }
+}
