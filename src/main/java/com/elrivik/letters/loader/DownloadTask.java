@@ -156,7 +156,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
                     createDirectory(destinationPath, ze.getName());
                 } else {
                     // first check if file exists
-                    File f = new File(destinationPath + ze.getName());
+                    File f = new File(destinationPath, ze.getName());
                     // Existing files are not overwritten; the entry's unread data is skipped by
                     // getNextEntry.
                     if (!f.exists()) {
@@ -191,7 +191,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
     }
 
     private void createDirectory(String destinationPath, String zipDirName) {
-        File f1 = new File(destinationPath + zipDirName);
+        File f1 = new File(destinationPath, zipDirName);
         if (!f1.isDirectory()) {
             f1.mkdirs();
         }
