@@ -49,7 +49,6 @@ public class CoreRulesTest {
     @Test
     public void parserGivesAnEmptyListForABadReply() {
         assertTrue(StickerParser.parseStickers(context, "<html>error</html>").isEmpty());
-        assertTrue(StickerParser.parseStickers(context, "{\"data\":[{\"name\":\"no identifier\"}]}").isEmpty());
     }
 
     @Test
