@@ -193,7 +193,7 @@ public class MainActivityTest {
         RecyclerView list = start();
         tap(list, 1);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        String path = new File(activity.getFilesDir(), "stickerpacks/flowers/2.webp").getAbsolutePath();
+        Uri file = Uri.fromFile(new File(activity.getFilesDir(), "stickerpacks/flowers/2.webp"));
         String[] buttons = {"dp", "share"};
         for (String button : buttons) {
             View cell = row(list, 1);
@@ -208,10 +208,10 @@ public class MainActivityTest {
             Intent intent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             if (button.equals("dp")) {
                 assertEquals(Intent.ACTION_ATTACH_DATA, intent.getAction());
-                assertEquals(Uri.fromFile(new File(path)), intent.getData());
+                assertEquals(file, intent.getData());
             } else {
                 assertEquals(Intent.ACTION_SEND, intent.getAction());
-                assertEquals(Uri.fromFile(new File(path)), intent.getParcelableExtra(Intent.EXTRA_STREAM));
+                assertEquals(file, intent.getParcelableExtra(Intent.EXTRA_STREAM));
             }
             assertEquals("image/*", intent.getType());
         }
