@@ -87,15 +87,16 @@ public class CircularBar extends View {
 
         paint.setTextSize(textSize);
         paint.setTextAlign(Paint.Align.CENTER);
-        // Resets the stroke width left on the shared paint by the arc pass.
+        // Resets the stroke width and style left on the shared paint by the arc pass.
         paint.setStrokeWidth(0);
+        paint.setStyle(Paint.Style.FILL);
         paint.setColor(textColor);
         paint.setTypeface(typefaceHolder.typeface);
 
-        int x = canvas.getWidth() / 2;
-        // Ascent is negative, so subtracting half of ascent plus descent centers the glyphs
-        // vertically on the midline.
-        int y = (int) (canvas.getHeight() / 2 - ((paint.descent() + paint.ascent()) / 2));
+        // Centred on the arc's square at the top-left. Ascent is negative, so subtracting half of
+        // ascent plus descent centers the glyphs vertically on the midline.
+        int x = Math.min(viewWidth, viewHeight) / 2;
+        int y = (int) (Math.min(viewWidth, viewHeight) / 2 - ((paint.descent() + paint.ascent()) / 2));
         String text = angleToProgress(sweepAngle) + "%";
 
         canvas.drawText(text, x, y, paint);

@@ -80,21 +80,17 @@ public class MainActivity extends Activity implements UpdateTask.UpdateListener,
 
     @Override
     public void onUpdatesLoaded(ArrayList<StickerData> stickerData) {
-        if (stickerData != null) {
-            stickers.addAll(stickerData);
-            mainAdapter.notifyDataSetChanged();
-        }
+        stickers.addAll(stickerData);
+        mainAdapter.notifyDataSetChanged();
     }
 
-    /* Called on a background thread by UpdateTask and DownloadTask */
+    /* UpdateTask's or DownloadTask's failure */
     @Override
     public void onError() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(MainActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
-            }
-        });
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        Toast.makeText(this, R.string.network_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

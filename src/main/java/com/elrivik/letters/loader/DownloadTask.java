@@ -28,6 +28,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
     com.elrivik.common.AppConfig settings = com.elrivik.common.AppConfig.getInstance();
 
     DownloadListener listener;
+    boolean failed;
 
     public DownloadTask(Context context, String packName, DownloadListener listener) {
         this.context = context;
@@ -65,7 +66,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
             int count;
             while ((count = input.read(data)) != -1) {
                 total += count;
-                if (fileLength != 0) {
+                if (fileLength > 0) {
                     // The long product avoids int overflow on large files; 512000 of 1024000 bytes
                     // gives 50.
                     publishProgress("" + (int) ((total * 100) / fileLength));
@@ -83,9 +84,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
             unzip(context, pathToStoreFile, endPointToUnzip);
         } catch (Exception e) {
             e.printStackTrace();
-            // This runs on the background thread, and onPostExecute still follows and calls
-            // onComplete.
-            listener.onError();
+            failed = true;
         }
 
         return null;
@@ -103,14 +102,18 @@ public class DownloadTask extends AsyncTask<String, String, String> {
         super.onPostExecute(s);
         try {
             // zipFile is null if the failure came before it was assigned. The catch absorbs that,
-            // so onComplete always runs.
+            // so the listener is always told.
             if (zipFile.exists()) {
                 zipFile.delete();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        listener.onComplete();
+        if (failed) {
+            listener.onError();
+        } else {
+            listener.onComplete();
+        }
 
     }
 
@@ -122,7 +125,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
      * @param destinationDir     directory to decompress compressed file into.
      *                           If left empty, the app's files directory is used.
      */
-    public void unzip(Context context, String compressedFilePath, String destinationDir) {
+    public void unzip(Context context, String compressedFilePath, String destinationDir) throws IOException {
         try {
 
             // A null or empty destination falls back to the files directory.
@@ -130,7 +133,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
             extractZip(new FileInputStream(compressedFilePath), destination);
         } catch (IOException e) {
             e.printStackTrace();
-
+            throw e;
         }
     }
 
@@ -140,7 +143,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
      * @param encryptedInputStream stream with the zip data.
      * @param destinationPath      directory to extract the entries into.
      */
-    public void extractZip(InputStream encryptedInputStream, String destinationPath) {
+    public void extractZip(InputStream encryptedInputStream, String destinationPath) throws IOException {
         // first create directories
         createDirectory(destinationPath, "");
         byte[] buffer = new byte[1024];
@@ -178,7 +181,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            throw e;
         }
     }
 

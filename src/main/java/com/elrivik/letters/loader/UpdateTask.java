@@ -70,7 +70,6 @@ public class UpdateTask extends AsyncTask<String, String, String> {
             stickerData = StickerParser.parseStickers(context, responseText);
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onError();
         }
 
         return null;
@@ -79,9 +78,12 @@ public class UpdateTask extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
-        // This also runs after a failure. stickerData is then null, and onError has already been
-        // called from the background thread.
-        listener.onUpdatesLoaded(stickerData);
+        // stickerData is still null after a failure. Both callbacks run on the main thread.
+        if (stickerData == null) {
+            listener.onError();
+        } else {
+            listener.onUpdatesLoaded(stickerData);
+        }
     }
 
     public String decrypt(String encryptedText) {

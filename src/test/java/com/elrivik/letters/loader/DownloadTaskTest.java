@@ -14,7 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -45,5 +48,19 @@ public class DownloadTaskTest {
         assertTrue(new File(destination, "sub").isDirectory());
         assertFalse(new File(folder.getRoot(), "packsub").exists());
         assertEquals("new 2.webp", new String(Files.readAllBytes(new File(destination, "2.webp").toPath())));
+    }
+
+    @Test(expected = IOException.class)
+    public void extractZipReportsAZipCutShort() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(bytes);
+        zip.putNextEntry(new ZipEntry("1.webp"));
+        byte[] sticker = new byte[2048];
+        new Random(1).nextBytes(sticker);
+        zip.write(sticker);
+        zip.close();
+
+        DownloadTask task = new DownloadTask(RuntimeEnvironment.getApplication(), "pack", null);
+        task.extractZip(new ByteArrayInputStream(Arrays.copyOf(bytes.toByteArray(), 1000)), folder.getRoot().getPath());
     }
 }
