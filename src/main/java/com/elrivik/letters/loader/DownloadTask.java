@@ -126,15 +126,9 @@ public class DownloadTask extends AsyncTask<String, String, String> {
      *                           If left empty, the app's files directory is used.
      */
     public void unzip(Context context, String compressedFilePath, String destinationDir) throws IOException {
-        try {
-
-            // A null or empty destination falls back to the files directory.
-            String destination = (destinationDir == null || destinationDir.length() == 0) ? context.getFilesDir().getAbsolutePath() : destinationDir;
-            extractZip(new FileInputStream(compressedFilePath), destination);
-        } catch (IOException e) {
-            e.printStackTrace();
-            throw e;
-        }
+        // A null or empty destination falls back to the files directory.
+        String destination = (destinationDir == null || destinationDir.length() == 0) ? context.getFilesDir().getAbsolutePath() : destinationDir;
+        extractZip(new FileInputStream(compressedFilePath), destination);
     }
 
     /**
@@ -147,42 +141,36 @@ public class DownloadTask extends AsyncTask<String, String, String> {
         // first create directories
         createDirectory(destinationPath, "");
         byte[] buffer = new byte[1024];
-        try {
-            ZipInputStream zis = new ZipInputStream(encryptedInputStream);
-            ZipEntry ze = zis.getNextEntry();
-            while (ze != null) {
-                // Entries that resolve outside the destination, such as "../x", are skipped
-                // without being written.
-                if (!isWithinDirectory(destinationPath, ze.getName())) {
-                    zis.closeEntry();
-                } else if (ze.isDirectory()) {
-                    createDirectory(destinationPath, ze.getName());
-                } else {
-                    // first check if file exists
-                    File f = new File(destinationPath, ze.getName());
-                    // Existing files are not overwritten; the entry's unread data is skipped by
-                    // getNextEntry.
-                    if (!f.exists()) {
-                        FileOutputStream fos = new FileOutputStream(destinationPath + File.separator + ze.getName());
-                        int len;
-                        while ((len = zis.read(buffer)) != -1) {
-                            fos.write(buffer, 0, len);
-                        }
-                        // close output stream and zip entry
-                        zis.closeEntry();
-                        fos.close();
+        ZipInputStream zis = new ZipInputStream(encryptedInputStream);
+        ZipEntry ze = zis.getNextEntry();
+        while (ze != null) {
+            // Entries that resolve outside the destination, such as "../x", are skipped
+            // without being written.
+            if (!isWithinDirectory(destinationPath, ze.getName())) {
+                zis.closeEntry();
+            } else if (ze.isDirectory()) {
+                createDirectory(destinationPath, ze.getName());
+            } else {
+                // first check if file exists
+                File f = new File(destinationPath, ze.getName());
+                // Existing files are not overwritten; the entry's unread data is skipped by
+                // getNextEntry.
+                if (!f.exists()) {
+                    FileOutputStream fos = new FileOutputStream(destinationPath + File.separator + ze.getName());
+                    int len;
+                    while ((len = zis.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
                     }
-
+                    // close output stream and zip entry
+                    zis.closeEntry();
+                    fos.close();
                 }
-                ze = zis.getNextEntry();
-            }
-            // close extracted zip file
-            zis.close();
 
-        } catch (Exception e) {
-            e.printStackTrace();
-            throw e;
+            }
+            ze = zis.getNextEntry();
         }
+        // close extracted zip file
+        zis.close();
     }
 
     private boolean isWithinDirectory(String destinationPath, String entryName) throws IOException {
