@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.elrivik.common.AppConfig;
 import com.elrivik.letters.whatsapp.R;
 
@@ -87,11 +87,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     public void loadImage(String path){
         this.filePath = path;
 
-        g_2
-                .b(context)
-                .a(new File(path))
-                .h()
-                .a(imageView);
+        Glide
+                .with(context)
+                .load(new File(path))
+                .asBitmap()
+                .into(imageView);
 
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.elrivik.letters.model.StickerData;
 import com.elrivik.letters.whatsapp.R;
 
@@ -68,11 +68,11 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
 
             // Four preview slots use indices 1 to 4; image5 is hidden in the holder and never
             // loaded.
-            g_2.b(context).a(settings.getPreviewUrl(stickers.get(position).getIdentifier(),1)).h().a(R.drawable.place_holder).a(holder.image1);
+            Glide.with(context).load(settings.getPreviewUrl(stickers.get(position).getIdentifier(),1)).asBitmap().placeholder(R.drawable.place_holder).into(holder.image1);
 
-            g_2.b(context).a(settings.getPreviewUrl(stickers.get(position).getIdentifier(),2)).h().a(R.drawable.place_holder).a(holder.image2);
-            g_2.b(context).a(settings.getPreviewUrl(stickers.get(position).getIdentifier(),3)).h().a(R.drawable.place_holder).a(holder.image3);
-            g_2.b(context).a(settings.getPreviewUrl(stickers.get(position).getIdentifier(),4)).h().a(R.drawable.place_holder).a(holder.image4);
+            Glide.with(context).load(settings.getPreviewUrl(stickers.get(position).getIdentifier(),2)).asBitmap().placeholder(R.drawable.place_holder).into(holder.image2);
+            Glide.with(context).load(settings.getPreviewUrl(stickers.get(position).getIdentifier(),3)).asBitmap().placeholder(R.drawable.place_holder).into(holder.image3);
+            Glide.with(context).load(settings.getPreviewUrl(stickers.get(position).getIdentifier(),4)).asBitmap().placeholder(R.drawable.place_holder).into(holder.image4);
             if(stickers.get(position).isAdded()){
                 // INVISIBLE rather than GONE keeps the button's space, so added and not-added rows
                 // line up.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.elrivik.letters.model.Sticker;
 import com.elrivik.letters.whatsapp.R;
 
@@ -46,7 +46,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
     @Override
     public void onBindViewHolder(StickerViewHolder holder, final int position) {
-        g_2.b(context).a(new File(getStickerPath(context,packName,stickers.get(position).imageFileName))).h().a(holder.image);
+        Glide.with(context).load(new File(getStickerPath(context,packName,stickers.get(position).imageFileName))).asBitmap().into(holder.image);
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
