@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-public class AdHandlerListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class AdHandlerListener extends AdListener {
     private Context context;
     Handler handler;
 
@@ -16,20 +18,20 @@ public class AdHandlerListener extends com.google.android.gms.ads.a_2 {
 
 
     @Override
-    public void b() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     /* Notifies the handler with message 123 */
     @Override
-    public void a() {
+    public void onAdClosed() {
         if(handler != null){
             Message msg = new Message();
             msg.what = 123;
@@ -38,8 +40,8 @@ public class AdHandlerListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int event) {
-        switch (event) {
+    public void onAdFailedToLoad(int errorCode) {
+        switch (errorCode) {
             default:
                 break;
         }

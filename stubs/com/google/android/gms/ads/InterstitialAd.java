@@ -5,13 +5,13 @@
 package com.google.android.gms.ads;
 
 public class InterstitialAd {
-    private final a_2 listener;
+    private final AdListener listener;
 
-    public InterstitialAd(a_2 listener) {
+    public InterstitialAd(AdListener listener) {
         this.listener = listener;
     }
 
     public void show() {
-        listener.a();
+        listener.onAdClosed();
     }
 }
