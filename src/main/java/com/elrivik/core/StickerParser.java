@@ -30,16 +30,16 @@ public class StickerParser {
                       stickerDataArrayList.add(stickerData);
                   }
                   StickerData stickerData = new StickerData();
-                  String name = itemArray.getJSONObject(i).getString("identifier");
-                  stickerData.setIdentifier(name);
-                  String publisher = itemArray.getJSONObject(i).getString("name");
-                  stickerData.setName(publisher);
+                  String identifier = itemArray.getJSONObject(i).getString("identifier");
+                  stickerData.setIdentifier(identifier);
+                  String name = itemArray.getJSONObject(i).getString("name");
+                  stickerData.setName(name);
                   stickerData.setStickerCount(itemArray.getJSONObject(i).getInt("stickers"));
                   stickerData.setSize(itemArray.getJSONObject(i).getString("size"));
                   stickerData.setDownloaded(false);
                   stickerData.setDownloading(false);
                   try {
-                      String trayImageFile = context.getFilesDir().getAbsolutePath() + File.separator + "stickerpacks" + File.separator + name + "/1.webp";
+                      String trayImageFile = context.getFilesDir().getAbsolutePath() + File.separator + "stickerpacks" + File.separator + identifier + "/1.webp";
                       if((new File(trayImageFile).exists())) {
                           stickerData.setDownloaded(true);
                       }

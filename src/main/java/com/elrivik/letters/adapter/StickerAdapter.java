@@ -87,9 +87,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             image = (ImageView) itemView.findViewById(R.id.image);
 
             // Sizes are scaled from a 720 px wide reference layout
-            int widthhhhh = settings.screenWidth /5;
+            int imageSize = settings.screenWidth /5;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams
-                    (widthhhhh , widthhhhh, Gravity.CENTER);
+                    (imageSize , imageSize, Gravity.CENTER);
             // A 10 px margin at 720 px width. Multiplying before dividing keeps the integer result
             // from truncating to zero; 1080 px wide gives 15 px.
             layoutParams.setMargins(settings.screenWidth * 10/720, settings.screenWidth * 10/720, settings.screenWidth * 10/720, settings.screenWidth * 10/720);

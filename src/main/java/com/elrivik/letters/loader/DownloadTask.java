@@ -134,14 +134,14 @@ public class DownloadTask extends AsyncTask<String, String, String> {
     /**
      * Decompress zip file from specified input stream.
      *
-     * @param encryptedInputStream stream with the zip data.
+     * @param zipData              stream with the zip data.
      * @param destinationPath      directory to extract the entries into.
      */
-    public void extractZip(InputStream encryptedInputStream, String destinationPath) throws IOException {
+    public void extractZip(InputStream zipData, String destinationPath) throws IOException {
         // first create directories
         createDirectory(destinationPath, "");
         byte[] buffer = new byte[1024];
-        ZipInputStream zis = new ZipInputStream(encryptedInputStream);
+        ZipInputStream zis = new ZipInputStream(zipData);
         ZipEntry ze = zis.getNextEntry();
         while (ze != null) {
             // Entries that resolve outside the destination, such as "../x", are skipped
