@@ -35,12 +35,12 @@ public class LoadingDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.loader);
         setCancelable(false);
-        mainLayout = (LinearLayout) findViewById(R.id.main_linear);
-        progressBar = (CircularBar) findViewById(R.id.circleProgressBar1);
-        percentageText = (TextView) findViewById(R.id.percentage_text);
-        compressingText = (TextView) findViewById(R.id.compressing_text);
-        adBar = (FrameLayout) findViewById(R.id.adbar);
-        TextView imageText = (TextView) findViewById(R.id.image_text);
+        mainLayout = findViewById(R.id.main_linear);
+        progressBar = findViewById(R.id.circleProgressBar1);
+        percentageText = findViewById(R.id.percentage_text);
+        compressingText = findViewById(R.id.compressing_text);
+        adBar = findViewById(R.id.adbar);
+        TextView imageText = findViewById(R.id.image_text);
 
         percentageText.setTypeface(config.textTypeface);
         compressingText.setTypeface(config.textTypeface);

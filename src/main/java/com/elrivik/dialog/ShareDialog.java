@@ -55,12 +55,12 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.view);
-        imageView = (ImageView) findViewById(R.id.image);
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.main_linear);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.btn_linear);
+        imageView = findViewById(R.id.image);
+        LinearLayout mainLayout = findViewById(R.id.main_linear);
+        LinearLayout linearLayout = findViewById(R.id.btn_linear);
 
-        dpButton = (Button) findViewById(R.id.dp);
-        shareButton = (Button) findViewById(R.id.share);
+        dpButton = findViewById(R.id.dp);
+        shareButton = findViewById(R.id.share);
 
         dpButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,config.screenWidth*27/720);
         shareButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,config.screenWidth*27/720);

@@ -38,8 +38,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_main, parent, false);
-        MainViewHolder pvh = new MainViewHolder(v);
-        return pvh;
+        return new MainViewHolder(v);
     }
 
     @Override
@@ -105,22 +104,22 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
 
         public MainViewHolder(View itemView) {
             super(itemView);
-            mainLayout=(LinearLayout) itemView.findViewById(R.id.main_linear);
-            titleView = (TextView) itemView.findViewById(R.id.title);
+            mainLayout=itemView.findViewById(R.id.main_linear);
+            titleView = itemView.findViewById(R.id.title);
 
-            sizeView=(TextView) itemView.findViewById(R.id.size);
-            addContainer=(LinearLayout) itemView.findViewById(R.id.addview);
-            image1 = (ImageView) itemView.findViewById(R.id.image1);
-            image2 = (ImageView) itemView.findViewById(R.id.image2);
-            image3 = (ImageView) itemView.findViewById(R.id.image3);
-            image4 = (ImageView) itemView.findViewById(R.id.image4);
-            image5 = (ImageView) itemView.findViewById(R.id.image5);
+            sizeView=itemView.findViewById(R.id.size);
+            addContainer=itemView.findViewById(R.id.addview);
+            image1 = itemView.findViewById(R.id.image1);
+            image2 = itemView.findViewById(R.id.image2);
+            image3 = itemView.findViewById(R.id.image3);
+            image4 = itemView.findViewById(R.id.image4);
+            image5 = itemView.findViewById(R.id.image5);
             image5.setVisibility(View.GONE);
-            addButton=(ImageView) itemView.findViewById(R.id.add);
+            addButton=itemView.findViewById(R.id.add);
 
-            adBar=(FrameLayout) itemView.findViewById(R.id.adbar);
-            LinearLayout titleLinear=(LinearLayout) itemView.findViewById(R.id.title_linear);
-            mainContainer=(LinearLayout) itemView.findViewById(R.id.mainnn);
+            adBar=itemView.findViewById(R.id.adbar);
+            LinearLayout titleLinear=itemView.findViewById(R.id.title_linear);
+            mainContainer=itemView.findViewById(R.id.mainnn);
             // Text sizes are in pixels, scaled from a 720 px wide reference: 37 and 30 px there,
             // 55 and 45 px on a 1080 px wide screen.
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, settings.screenWidth * 37/720);

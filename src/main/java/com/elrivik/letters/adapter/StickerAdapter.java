@@ -40,8 +40,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_image, parent, false);
-        StickerViewHolder svh = new StickerViewHolder(v);
-        return svh;
+        return new StickerViewHolder(v);
     }
 
     @Override
@@ -84,7 +83,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
         public StickerViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            image = itemView.findViewById(R.id.image);
 
             // Sizes are scaled from a 720 px wide reference layout
             int imageSize = settings.screenWidth /5;

@@ -93,8 +93,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
     @Override
     protected void onProgressUpdate(String... progress) {
         super.onProgressUpdate(progress);
-        String progressStatus = progress[0];
-        listener.onProgress(Integer.parseInt(progressStatus));
+        listener.onProgress(Integer.parseInt(progress[0]));
     }
 
     @Override
