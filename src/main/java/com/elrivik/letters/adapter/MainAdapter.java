@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.elrivik.common.AppConfig;
 import com.elrivik.letters.model.StickerData;
 import com.elrivik.letters.whatsapp.R;
 
@@ -26,7 +27,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
     ArrayList<StickerData> stickers;
     Context context;
     OnItemClickListener listener;
-    com.elrivik.common.AppConfig settings=com.elrivik.common.AppConfig.getInstance();
+    AppConfig settings=AppConfig.getInstance();
 
     public MainAdapter(Context context, ArrayList<StickerData> stickers, OnItemClickListener listener) {
         this.context = context;

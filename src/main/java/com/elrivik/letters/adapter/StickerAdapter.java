@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.elrivik.common.AppConfig;
 import com.elrivik.letters.model.Sticker;
 import com.elrivik.letters.whatsapp.R;
 
@@ -27,7 +28,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     OnStickerClickListener listener;
 
     String packName;
-    com.elrivik.common.AppConfig settings=com.elrivik.common.AppConfig.getInstance();
+    AppConfig settings=AppConfig.getInstance();
 
     public StickerAdapter(Context context, List<Sticker> stickers, String packName, OnStickerClickListener listener) {
         this.context = context;

@@ -3,6 +3,8 @@ package com.elrivik.letters.loader;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.elrivik.common.AppConfig;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,7 +27,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
     Context context;
     String packName;
     File zipFile;
-    com.elrivik.common.AppConfig settings = com.elrivik.common.AppConfig.getInstance();
+    AppConfig settings = AppConfig.getInstance();
 
     DownloadListener listener;
     boolean failed;

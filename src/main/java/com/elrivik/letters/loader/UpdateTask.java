@@ -3,6 +3,7 @@ package com.elrivik.letters.loader;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.elrivik.common.AppConfig;
 import com.elrivik.core.CryptoUtils;
 import com.elrivik.core.StickerParser;
 import com.elrivik.letters.model.StickerData;
@@ -29,7 +30,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class UpdateTask extends AsyncTask<String, String, String> {
 
     Context context;
-    com.elrivik.common.AppConfig settings = com.elrivik.common.AppConfig.getInstance();
+    AppConfig settings = AppConfig.getInstance();
     ArrayList<StickerData> stickerData;
     UpdateListener listener;
     public String fileName;
